@@ -1,0 +1,77 @@
+package com.calnovio.editor.style;
+
+import javax.swing.text.AttributeSet;
+import javax.swing.text.BadLocationException;
+import javax.swing.text.DocumentFilter;
+
+/**
+ * Multi-line comment detection for C style languages. Marks the document dirty when an edit
+ * may start or end a block comment.
+ */
+public class CMultiLineCommentDetector extends MultiLineStyleDetector
+{
+  public CMultiLineCommentDetector(DocumentStyler styler)
+  {
+    super(styler);
+  }
+  
+  public void insertString(FilterBypass fb, int offset, String string, AttributeSet attr) throws BadLocationException
+  {
+    if(string.length() == 1) {
+      char next = string.charAt(0);
+      if(next == '*' || next == '/') {
+        if(offset != 0) {
+          char previous = fb.getDocument().getText(offset - 1, 1).charAt(0);
+          if(next == '*') {
+            styler.dirtyDocument = previous == '/' ? true : false;
+          } else {
+            styler.dirtyDocument = previous == '*' ? true : false;
+          }
+        }
+      }
+    } else if(string.indexOf("*/") != -1 || string.indexOf("/*") != -1) {
+      styler.dirtyDocument = true;
+    }
+    super.insertString(fb, offset, string, attr);
+  }
+  
+  public void remove(FilterBypass fb, int offset, int length) throws BadLocationException
+  {
+    // Read before super.remove, while the text still exists. Any removed '*' or '/' marks the
+    // whole document for restyling.
+    String removed = fb.getDocument().getText(offset, length);
+    if(removed.length() == 1) {
+      char next = removed.charAt(0);
+      if(next == '*' || next == '/') {
+        styler.dirtyDocument = true;
+      }
+    } else if(removed.indexOf("*") != -1 || removed.indexOf("/") != -1) {
+      styler.dirtyDocument = true;
+    }
+    super.remove(fb, offset, length);
+  }
+  
+  
+  public void replace(DocumentFilter.FilterBypass fb, int offset, int length, String str, AttributeSet attrs) throws BadLocationException
+  {
+    if(str.length() == 1) {
+      char next = str.charAt(0);
+      if(next == '*' || next == '/') {
+        if(offset != 0) {
+          char previous = fb.getDocument().getText(offset - 1, 1).charAt(0);
+          // Also looks at the first character being replaced, so overwriting either half of a
+          // token counts.
+          char current = fb.getDocument().getText(offset, 1).charAt(0);
+          if(next == '*') {
+            styler.dirtyDocument = previous == '/' || current == '/' ? true : false;
+          } else {
+            styler.dirtyDocument = previous == '*' || current == '*' ? true : false;
+          }
+        }
+      }
+    } else if(str.indexOf("*/") != -1 || str.indexOf("/*") != -1) {
+      styler.dirtyDocument = true;
+    }
+    super.replace(fb, offset, length, str, attrs);
+  }
+}

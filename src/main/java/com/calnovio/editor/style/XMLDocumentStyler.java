@@ -1,0 +1,53 @@
+package com.calnovio.editor.style;
+
+import java.util.regex.Pattern;
+
+public class XMLDocumentStyler extends DefaultDocumentStyler {
+    protected static final String ATTRIBUTES = "attrs";
+    protected static final String ENTITIES = "entities";
+
+    public XMLDocumentStyler(String name, String[] aliases) {
+        super(name, aliases);
+    }
+
+    @Override
+    protected void initializeStyles() {
+        initializeDefault();
+        initializeEntities();
+        initializeAttributes();
+        initializeLiterals();
+        initializeComments();
+    }
+    @Override
+    protected void initializeComments() {
+        // The "literals" style is looked up here, so initializeStyles must add literals before
+        // comments. The lazy match ends at the first "-->", or at the end of the text if the
+        // comment is never closed.
+        styles.add(new Style("comments", Pattern.compile("<!--(?:[\\s\\S])*?(?:\\z|-->)+?", Pattern.MULTILINE), Style.getTextStyle(Colors.COMMENT_GREEN), styles.get("literals")));
+    }
+    /**
+     * Initialize entities.
+     */
+    protected void initializeEntities()
+    {
+        styles.add(new Style(ENTITIES, Pattern.compile(Regexes.XML_ENTITIES[0], Pattern.MULTILINE), Style.getTextStyle(Colors.EASY_BLUE)));
+        styles.add(new Style(ENTITIES, Pattern.compile(Regexes.XML_ENTITIES[1], Pattern.MULTILINE), Style.getTextStyle(Colors.EASY_BLUE)));
+    }
+    /**
+     * initialize attributes.
+     */
+    protected void initializeAttributes()
+    {
+        styles.add(new Style(ATTRIBUTES, Pattern.compile("([:\\w-\\.]+)\\s*=\\s*(\".*?\"|'.*?'|\\w+)*", Pattern.MULTILINE), Style.getTextStyle(Colors.EASY_BEIGE)));
+    }
+    /**
+     * Initialize literals.
+     */
+    @Override
+    protected void initializeLiterals()
+    {
+        // An unclosed quote stops at the next newline or end of input. A backslash followed by the
+        // opening quote does not end the string.
+        styles.add(new Style("literals", Pattern.compile("([\"'])(?:\\\\\\1|.)*?($|\n|\\1)"), Style.getTextStyle(Colors.DEFAULT)));
+    }
+}
