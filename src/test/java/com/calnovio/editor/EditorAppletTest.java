@@ -74,15 +74,19 @@ class EditorAppletTest
   }
 
   @Test
-  void unknownCodeStyleLeavesTheEditorWorking() throws Exception
+  void setCodeStyleRestylesTheTextAndAnUnknownNameChangesNothing() throws Exception
   {
     EditorApplet applet = AppletPage.open("sql");
-    applet.setText("select 1");
+    applet.setText("select public");
+    applet.setCodeStyle("java");
+    assertEquals("select public", applet.getText());
+    assertEquals(Colors.DEFAULT, foregroundAt(applet.editor.getEditPane(), 0));
+    assertEquals(Colors.EASY_BEIGE, foregroundAt(applet.editor.getEditPane(), 7));
     applet.setCodeStyle("no-such-style");
-    assertEquals("select 1", applet.getText());
-    applet.setText("from 2");
-    assertEquals("from 2", applet.getText());
-    assertEquals(Colors.EASY_BEIGE, foregroundAt(applet.editor.getEditPane(), 0));
+    assertEquals("select public", applet.getText());
+    applet.setText("from /* public");
+    assertEquals(Colors.DEFAULT, foregroundAt(applet.editor.getEditPane(), 0));
+    assertEquals(Colors.COMMENT_GREEN, foregroundAt(applet.editor.getEditPane(), 8));
   }
 
   @Test

@@ -1,5 +1,6 @@
 package com.calnovio.editor.style;
 
+import java.awt.Color;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -12,6 +13,7 @@ import javax.swing.event.DocumentEvent;
 import javax.swing.text.AbstractDocument;
 import javax.swing.text.AttributeSet;
 import javax.swing.text.Element;
+import javax.swing.text.SimpleAttributeSet;
 import javax.swing.text.StyleConstants;
 
 /**
@@ -39,6 +41,7 @@ public class DefaultDocumentStyler extends DocumentStyler
     styles.clear();
     keywords = loadKeywordList();
     initializeStyles();
+    postInitialize();
   }
   
   // hook for keywordlist loading to facilitate overriding
@@ -229,15 +232,25 @@ public class DefaultDocumentStyler extends DocumentStyler
       return false;
   }
   
-  // method not implemented
+  // gives every style of the element ("keywords", "literals", "comments", ...) the colour
   public void setColorForSyntaxElement(String element, int r, int g, int b)
   {
-    
+    setStyleForStyleKey(element, Style.getTextStyle(new Color(r, g, b)));
   }
   
+  // sets the attributes of every style with the key, and restyles the whole document with them
   protected void setStyleForStyleKey(String styleKey, AttributeSet as)
   {
-    
+    for (Style style : styles)
+    {
+      if (style.key.equals(styleKey))
+      {
+        style.apply = new SimpleAttributeSet(as);
+      }
+    }
+    // a whole-document pass reads no event
+    dirtyDocument = true;
+    applyStyle(null);
   }
   
   // records the current character attributes of the document; not used yet

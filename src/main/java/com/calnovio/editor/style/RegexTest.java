@@ -12,7 +12,7 @@ public class RegexTest
    * Prints whether the pattern finds a match in a sample tag; args are ignored.
    */
   public static void main(String args[]){
-    String myRE = "(?<=<(\\w|\\W)*)(\\w)*=";
+    String myRE = "(?<=<([\\w\\W]){0,1000})(\\w)*=";
     Pattern p = Pattern.compile(myRE, Pattern.CASE_INSENSITIVE);
     Matcher m = p.matcher("<input type=\"text\"");
     System.out.println(m.find());

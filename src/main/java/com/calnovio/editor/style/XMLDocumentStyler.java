@@ -2,6 +2,8 @@ package com.calnovio.editor.style;
 
 import java.util.regex.Pattern;
 
+import javax.swing.text.AbstractDocument;
+
 public class XMLDocumentStyler extends DefaultDocumentStyler {
     protected static final String ATTRIBUTES = "attrs";
     protected static final String ENTITIES = "entities";
@@ -24,6 +26,9 @@ public class XMLDocumentStyler extends DefaultDocumentStyler {
         // comments. The lazy match ends at the first "-->", or at the end of the text if the
         // comment is never closed.
         styles.add(new Style("comments", Pattern.compile("<!--(?:[\\s\\S])*?(?:\\z|-->)+?", Pattern.MULTILINE), Style.getTextStyle(Colors.COMMENT_GREEN), styles.get("literals")));
+
+        // configure the multi line test
+        ((AbstractDocument)document).setDocumentFilter(new XMLMultiLineCommentDetector(this));
     }
     /**
      * Initialize entities.

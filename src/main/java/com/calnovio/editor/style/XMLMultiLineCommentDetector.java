@@ -20,6 +20,8 @@ public class XMLMultiLineCommentDetector extends MultiLineStyleDetector {
 
     @Override
     public void insertString(DocumentFilter.FilterBypass fb, int offset, String string, AttributeSet attr) throws BadLocationException {
+        // An insert is a replace of nothing: the same check, then the text is passed on.
+        replace(fb, offset, 0, string, attr);
     }
 
     @Override
