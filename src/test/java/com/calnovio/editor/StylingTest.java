@@ -9,6 +9,7 @@ import java.awt.Color;
 import java.awt.EventQueue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.util.regex.Pattern;
 
 import javax.swing.JTextPane;
 
@@ -18,6 +19,7 @@ import com.calnovio.editor.style.Colors;
 import com.calnovio.editor.style.DefaultDocumentStyler;
 import com.calnovio.editor.style.DocumentStylerFactory;
 import com.calnovio.editor.style.RegexTest;
+import com.calnovio.editor.style.Regexes;
 import com.calnovio.editor.style.XMLMultiLineCommentDetector;
 
 /**
@@ -78,6 +80,11 @@ class StylingTest
     delete(pane, 1);
     assertEquals("/select 1\nfrom t", pane.getText());
     assertEquals(Colors.EASY_BEIGE, foregroundAt(pane, 10));
+    // the same opener made by typing '/' at the very start, before a '*'
+    delete(pane, 0);
+    type(pane, 0, "*");
+    type(pane, 0, "/");
+    assertEquals(Colors.COMMENT_GREEN, foregroundAt(pane, 11));
   }
 
   @Test
@@ -113,6 +120,14 @@ class StylingTest
     // deleting the "!" breaks the comment: the line below is restyled too
     delete(pane, 19);
     assertEquals(Colors.DEFAULT, foregroundAt(pane, 26));
+    // typing the '<' of "<!--" at the start, then the '>' of "-->", restyles the lines below too
+    pane = styled("xml", "!-- a\nb --\n<c/>");
+    type(pane, 0, "<");
+    assertEquals(Colors.COMMENT_GREEN, foregroundAt(pane, 13));
+    type(pane, 11, ">");
+    assertEquals("<!-- a\nb -->\n<c/>", pane.getText());
+    assertEquals(Colors.EASY_BLUE, foregroundAt(pane, 14));
+    assertTrue(Pattern.compile(Regexes.XML_CDATA).matcher("<![CDATA[a < b]]>").matches());
   }
 
   @Test

@@ -54,24 +54,28 @@ public class CMultiLineCommentDetector extends MultiLineStyleDetector
   
   public void replace(DocumentFilter.FilterBypass fb, int offset, int length, String str, AttributeSet attrs) throws BadLocationException
   {
+    // Text typed over is removed first, as a deletion is checked, so that each of the two document
+    // events that follow gets its own flag.
+    if(length > 0) {
+      remove(fb, offset, length);
+    }
     if(str.length() == 1) {
       char next = str.charAt(0);
       if(next == '*' || next == '/') {
-        if(offset != 0) {
-          char previous = fb.getDocument().getText(offset - 1, 1).charAt(0);
-          // Also looks at the first character being replaced, so overwriting either half of a
-          // token counts.
-          char current = fb.getDocument().getText(offset, 1).charAt(0);
-          if(next == '*') {
-            styler.dirtyDocument = previous == '/' || current == '/' ? true : false;
-          } else {
-            styler.dirtyDocument = previous == '*' || current == '*' ? true : false;
-          }
+        // no previous character when typing at the start of the document
+        char previous = offset != 0 ? fb.getDocument().getText(offset - 1, 1).charAt(0) : '\0';
+        // Also looks at the character after the caret, so typing before either half of a token
+        // counts.
+        char current = fb.getDocument().getText(offset, 1).charAt(0);
+        if(next == '*') {
+          styler.dirtyDocument = previous == '/' || current == '/' ? true : false;
+        } else {
+          styler.dirtyDocument = previous == '*' || current == '*' ? true : false;
         }
       }
     } else if(str.indexOf("*/") != -1 || str.indexOf("/*") != -1) {
       styler.dirtyDocument = true;
     }
-    super.replace(fb, offset, length, str, attrs);
+    super.replace(fb, offset, 0, str, attrs);
   }
 }

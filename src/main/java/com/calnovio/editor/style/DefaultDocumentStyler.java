@@ -120,8 +120,8 @@ public class DefaultDocumentStyler extends DocumentStyler
     int totalText = document.getLength();
     String text = alltext;
     // After an ordinary edit only the touched lines are restyled. Example: in "ab\ncd\nef", an
-    // edit at offset 4 of length 1 gives start 2 (the preceding newline) and end 5, restyling
-    // "\ncd".
+    // edit at offset 4 of length 1 gives start 3 (just after the preceding newline) and end 5,
+    // restyling "cd".
     if (!dirtyDocument)
     {
       startOffset = getLineStart(alltext, e.getOffset());

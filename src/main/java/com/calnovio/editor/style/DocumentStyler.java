@@ -89,8 +89,8 @@ public abstract class DocumentStyler implements DocumentListener
   }
   
   /**
-   * The backward count includes the newline, so getLineStart returns the newline's own index. With
-   * no earlier newline it returns offset, giving a line start of 0.
+   * The backward count stops before the newline, so getLineStart returns the index just after it.
+   * With no earlier newline it returns offset, giving a line start of 0.
    */
   private int distanceToBOL(String text, int offset)
   {
@@ -104,8 +104,8 @@ public abstract class DocumentStyler implements DocumentListener
   }
   
   /**
-   * Returns the number of characters stepped over, or -1 if testChar is not found. Going forward
-   * the match is not counted; going backward it is. With sameLine the search stops at a newline.
+   * Returns the number of characters stepped over, or -1 if testChar is not found. The match is
+   * not counted. With sameLine the search stops at a newline.
    */
   private int distanceToChar(String text, char testChar, int len, int offset, int incrementValue, boolean sameLine)
   {
@@ -128,7 +128,6 @@ public abstract class DocumentStyler implements DocumentListener
     {
       for (int i=offset-1; i>=0; i--)
       {
-        count++;
         if (sameLine && text.charAt(i) == '\n')
         {
           break;
@@ -138,6 +137,7 @@ public abstract class DocumentStyler implements DocumentListener
           successful = true;
           break;
         }
+        count++;
       }
     }
     if (!successful)

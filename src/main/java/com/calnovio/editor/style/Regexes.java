@@ -26,7 +26,7 @@ public class Regexes
   public static final String SQL_COMMENTS = "--(.*)$";
 
   // detects xml cdata sections, using lazy qualifiers
-  public static final String XML_CDATA = "'<\\!\\[[\\w\\s]*?\\[(.|\\s)*?\\]\\]>'";
+  public static final String XML_CDATA = "<\\!\\[[\\w\\s]*?\\[(.|\\s)*?\\]\\]>";
 
   // detects xml tokens
   public static final String[] XML_ENTITIES = new String[]{ "</*\\?*\\s*(?:[:\\w-\\.]+)",

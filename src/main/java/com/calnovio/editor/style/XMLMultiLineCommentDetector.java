@@ -26,17 +26,17 @@ public class XMLMultiLineCommentDetector extends MultiLineStyleDetector {
 
     @Override
     public void remove(DocumentFilter.FilterBypass fb, int offset, int length) throws BadLocationException {
-        // The text is read before super.remove, because afterwards it is gone. Any removed '!' or
-        // '-' may belong to a delimiter, so the flag is set without looking at neighbours.
+        // The text is read before super.remove, because afterwards it is gone. Any removed '!', '-',
+        // '<' or '>' may belong to a delimiter, so the flag is set without looking at neighbours.
         String removed = fb.getDocument().getText(offset, length);
         if (removed.length() == 1){
             char removeChar = removed.charAt(0);
-            if (removeChar == '-' || removeChar == '!') {
+            if (removeChar == '-' || removeChar == '!' || removeChar == '<' || removeChar == '>') {
                 styler.dirtyDocument = true;
             }
         }
         else{
-            if (removed.indexOf("!") != -1 || removed.indexOf("-") != -1) {
+            if (removed.indexOf("!") != -1 || removed.indexOf("-") != -1 || removed.indexOf("<") != -1 || removed.indexOf(">") != -1) {
                 styler.dirtyDocument = true;
             }
         }
@@ -45,17 +45,23 @@ public class XMLMultiLineCommentDetector extends MultiLineStyleDetector {
 
     @Override
     public void replace(DocumentFilter.FilterBypass fb, int offset, int length, String string, AttributeSet attr) throws BadLocationException {
+        // Text typed over is removed first, as a deletion is checked, so that each of the two
+        // document events that follow gets its own flag.
+        if (length > 0) {
+            remove(fb, offset, length);
+        }
         if (string.length() == 1) {
             char newChar = string.charAt(0);
-            // The offset check keeps the read of the previous character inside the document.
-            if ((newChar == '!' || newChar == '-') && offset != 0) {
-                char prevChar = fb.getDocument().getText(offset - 1, 1).charAt(0);
+            if (newChar == '!' || newChar == '-' || newChar == '<' || newChar == '>') {
+                // no previous character when typing at the start of the document
+                char prevChar = offset != 0 ? fb.getDocument().getText(offset - 1, 1).charAt(0) : '\0';
                 // no following character when typing at the end of the document
                 char nextChar = offset < fb.getDocument().getLength() ? fb.getDocument().getText(offset, 1).charAt(0) : '\0';
-                // A lone '!' counts after '<' or before '-', and a lone '-' counts after '!' or
-                // before another '-'. For example, typing '!' between '<' and "--" sets the flag.
-                // The next character is the one at offset before the replacement.
-                styler.dirtyDocument = (newChar == '!' && (prevChar == '<' || nextChar == '-')) || (newChar == '-' && (prevChar == '!' || nextChar == '-'));
+                // A lone '<' counts before '!', a lone '!' after '<' or before '-', a lone '-' after
+                // '!' or '-' or before '-' or '>', and a lone '>' after '-'. For example, typing '!'
+                // between '<' and "--", or '>' after "--", sets the flag.
+                styler.dirtyDocument = (newChar == '<' && nextChar == '!') || (newChar == '!' && (prevChar == '<' || nextChar == '-'))
+                        || (newChar == '-' && (prevChar == '!' || prevChar == '-' || nextChar == '-' || nextChar == '>')) || (newChar == '>' && prevChar == '-');
             }
         } else {
             // Multi-character text counts only when it holds a whole "<!--" or "-->".
@@ -63,7 +69,7 @@ public class XMLMultiLineCommentDetector extends MultiLineStyleDetector {
                 styler.dirtyDocument = true;
             }
         }
-        super.replace(fb, offset, length, string, attr);
+        super.replace(fb, offset, 0, string, attr);
     }
 
     private void detectComment(DocumentFilter.FilterBypass fb, int offset, int length, String string, AttributeSet attr) throws BadLocationException {
