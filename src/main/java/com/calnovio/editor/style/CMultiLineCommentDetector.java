@@ -23,9 +23,9 @@ public class CMultiLineCommentDetector extends MultiLineStyleDetector
         if(offset != 0) {
           char previous = fb.getDocument().getText(offset - 1, 1).charAt(0);
           if(next == '*') {
-            styler.dirtyDocument = previous == '/' ? true : false;
+            styler.dirtyDocument = previous == '/';
           } else {
-            styler.dirtyDocument = previous == '*' ? true : false;
+            styler.dirtyDocument = previous == '*';
           }
         }
       }
@@ -68,9 +68,9 @@ public class CMultiLineCommentDetector extends MultiLineStyleDetector
         // counts.
         char current = fb.getDocument().getText(offset, 1).charAt(0);
         if(next == '*') {
-          styler.dirtyDocument = previous == '/' || current == '/' ? true : false;
+          styler.dirtyDocument = previous == '/' || current == '/';
         } else {
-          styler.dirtyDocument = previous == '*' || current == '*' ? true : false;
+          styler.dirtyDocument = previous == '*' || current == '*';
         }
       }
     } else if(str.indexOf("*/") != -1 || str.indexOf("/*") != -1) {

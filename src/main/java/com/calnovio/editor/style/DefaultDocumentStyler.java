@@ -148,7 +148,7 @@ public class DefaultDocumentStyler extends DocumentStyler
     int styleCount = styles.size();
     for (int styleIndex=1; styleIndex<styleCount; styleIndex++)
     {
-      style = (Style)styles.get(styleIndex);
+      style = styles.get(styleIndex);
       
       // use the text previously prepared for this style
       Matcher m = style.pattern.matcher(text);
@@ -288,7 +288,7 @@ public class DefaultDocumentStyler extends DocumentStyler
     
     if(result == null){
       for(int i=0; i < styles.size(); i++){
-        if(StyleConstants.getForeground(match).equals(StyleConstants.getForeground(((Style)styles.get(i)).apply))){
+        if(StyleConstants.getForeground(match).equals(StyleConstants.getForeground(styles.get(i).apply))){
           result = new Integer(i);
           temp.put(new Integer(i), match);
           break;
