@@ -96,7 +96,7 @@ public abstract class DocumentStyler implements DocumentListener
   {
     int len = text.length();
     int result = distanceToChar(text, '\n', len, offset, BACKWARD, false);
-    if (result == -1)
+    if (result == NOT_FOUND)
     {
       result = offset;
     }

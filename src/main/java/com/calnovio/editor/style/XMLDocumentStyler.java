@@ -22,10 +22,10 @@ public class XMLDocumentStyler extends DefaultDocumentStyler {
     }
     @Override
     protected void initializeComments() {
-        // The "literals" style is looked up here, so initializeStyles must add literals before
+        // The LITERALS style is looked up here, so initializeStyles must add literals before
         // comments. The lazy match ends at the first "-->", or at the end of the text if the
         // comment is never closed.
-        styles.add(new Style("comments", Pattern.compile("<!--(?:[\\s\\S])*?(?:\\z|-->)+?", Pattern.MULTILINE), Style.getTextStyle(Colors.COMMENT_GREEN), styles.get("literals")));
+        styles.add(new Style(COMMENTS, Pattern.compile(Regexes.XML_COMMENTS, Pattern.MULTILINE), Style.getTextStyle(Colors.COMMENT_GREEN), styles.get(LITERALS)));
 
         // configure the multi line test
         ((AbstractDocument)document).setDocumentFilter(new XMLMultiLineCommentDetector(this));
@@ -43,7 +43,7 @@ public class XMLDocumentStyler extends DefaultDocumentStyler {
      */
     protected void initializeAttributes()
     {
-        styles.add(new Style(ATTRIBUTES, Pattern.compile("([:\\w-\\.]+)\\s*=\\s*(\".*?\"|'.*?'|\\w+)*", Pattern.MULTILINE), Style.getTextStyle(Colors.EASY_BEIGE)));
+        styles.add(new Style(ATTRIBUTES, Pattern.compile(Regexes.XML_ATTRS, Pattern.MULTILINE), Style.getTextStyle(Colors.EASY_BEIGE)));
     }
     /**
      * Initialize literals.
@@ -53,6 +53,6 @@ public class XMLDocumentStyler extends DefaultDocumentStyler {
     {
         // An unclosed quote stops at the next newline or end of input. A backslash followed by the
         // opening quote does not end the string.
-        styles.add(new Style("literals", Pattern.compile("([\"'])(?:\\\\\\1|.)*?($|\n|\\1)"), Style.getTextStyle(Colors.DEFAULT)));
+        styles.add(new Style(LITERALS, Pattern.compile(Regexes.QUOTED_STRINGS), Style.getTextStyle(Colors.DEFAULT)));
     }
 }

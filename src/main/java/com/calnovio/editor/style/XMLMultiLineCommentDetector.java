@@ -181,6 +181,6 @@ public class XMLMultiLineCommentDetector extends MultiLineStyleDetector {
 
         // Offset 19 is the second '-'. Taken as the first dash, the match fails at '>'. Taken as
         // the second dash, it reads offsets 18 to 20, matches, and prints true.
-        System.out.println(detector.scanMatch(d, 19, "-->", "-->".indexOf("-")));
+        System.out.println(detector.scanMatch(d, 19, CLOSE, CLOSE.indexOf("-")));
     }
 }
