@@ -18,14 +18,14 @@ public class CMultiLineCommentDetector extends MultiLineStyleDetector
   public void insertString(FilterBypass fb, int offset, String string, AttributeSet attr) throws BadLocationException
   {
     if(string.length() == 1) {
-      char next = string.charAt(0);
-      if(next == '*' || next == '/') {
+      char newChar = string.charAt(0);
+      if(newChar == '*' || newChar == '/') {
         if(offset != 0) {
-          char previous = fb.getDocument().getText(offset - 1, 1).charAt(0);
-          if(next == '*') {
-            styler.dirtyDocument = previous == '/';
+          char prevChar = fb.getDocument().getText(offset - 1, 1).charAt(0);
+          if(newChar == '*') {
+            styler.dirtyDocument = prevChar == '/';
           } else {
-            styler.dirtyDocument = previous == '*';
+            styler.dirtyDocument = prevChar == '*';
           }
         }
       }
@@ -41,8 +41,8 @@ public class CMultiLineCommentDetector extends MultiLineStyleDetector
     // whole document for restyling.
     String removed = fb.getDocument().getText(offset, length);
     if(removed.length() == 1) {
-      char next = removed.charAt(0);
-      if(next == '*' || next == '/') {
+      char removeChar = removed.charAt(0);
+      if(removeChar == '*' || removeChar == '/') {
         styler.dirtyDocument = true;
       }
     } else if(removed.indexOf("*") != -1 || removed.indexOf("/") != -1) {
@@ -60,17 +60,17 @@ public class CMultiLineCommentDetector extends MultiLineStyleDetector
       remove(fb, offset, length);
     }
     if(str.length() == 1) {
-      char next = str.charAt(0);
-      if(next == '*' || next == '/') {
+      char newChar = str.charAt(0);
+      if(newChar == '*' || newChar == '/') {
         // no previous character when typing at the start of the document
-        char previous = offset != 0 ? fb.getDocument().getText(offset - 1, 1).charAt(0) : '\0';
+        char prevChar = offset != 0 ? fb.getDocument().getText(offset - 1, 1).charAt(0) : '\0';
         // Also looks at the character after the caret, so typing before either half of a token
         // counts.
-        char current = fb.getDocument().getText(offset, 1).charAt(0);
-        if(next == '*') {
-          styler.dirtyDocument = previous == '/' || current == '/';
+        char nextChar = fb.getDocument().getText(offset, 1).charAt(0);
+        if(newChar == '*') {
+          styler.dirtyDocument = prevChar == '/' || nextChar == '/';
         } else {
-          styler.dirtyDocument = previous == '*' || current == '*';
+          styler.dirtyDocument = prevChar == '*' || nextChar == '*';
         }
       }
     } else if(str.indexOf("*/") != -1 || str.indexOf("/*") != -1) {

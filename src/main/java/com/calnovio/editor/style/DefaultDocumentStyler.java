@@ -117,7 +117,7 @@ public class DefaultDocumentStyler extends DocumentStyler
     // must be styled.
     String alltext = getText();
     int startOffset = 0;
-    int totalText = document.getLength();
+    int endOffset = document.getLength();
     String text = alltext;
     // After an ordinary edit only the touched lines are restyled. Example: in "ab\ncd\nef", an
     // edit at offset 4 of length 1 gives start 3 (just after the preceding newline) and end 5,
@@ -125,8 +125,8 @@ public class DefaultDocumentStyler extends DocumentStyler
     if (!dirtyDocument)
     {
       startOffset = getLineStart(alltext, e.getOffset());
-      totalText = getLineEnd(alltext, e.getOffset() + e.getLength());
-      text = getText(startOffset, totalText - startOffset);
+      endOffset = getLineEnd(alltext, e.getOffset() + e.getLength());
+      text = getText(startOffset, endOffset - startOffset);
     }
     // Cleared once used, so a detected comment-boundary edit causes exactly one whole-document
     // pass.
@@ -139,7 +139,7 @@ public class DefaultDocumentStyler extends DocumentStyler
     }
     
     // create a parellel array with an entry for each character in the list
-    int[] set = new int[text.length()];  // int[]array defaults to 0
+    int[] styleIndices = new int[text.length()];  // int[]array defaults to 0
     
     // the style named default, index 0, is actually not used in the scanning
     // operation.  Note that the loop starts at 1.  That is because the 
@@ -161,16 +161,16 @@ public class DefaultDocumentStyler extends DocumentStyler
         // overwritten.
         for (int i=m.start(); i<endIndex && (style.superStyle == null || 
               i != m.start() || 
-              set[i] != style.superStyle.index); i++)
+              styleIndices[i] != style.superStyle.index); i++)
         {
-          set[i] = style.index;
+          styleIndices[i] = style.index;
         }
       }
     }
     
     // compress the array, determining and adding to a list
     // the ranges of the array indices whose values are the same
-    ArrayList styleRanges = collectStyleRanges(set, startOffset);
+    ArrayList styleRanges = collectStyleRanges(styleIndices, startOffset);
     setCharacterStyles(styleRanges, styles); 
   }
   
